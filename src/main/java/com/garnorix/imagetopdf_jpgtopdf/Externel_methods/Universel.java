@@ -34,7 +34,8 @@ public class Universel {
         Intent pdf = new Intent();
         pdf.setAction(Intent.ACTION_SEND);
         pdf.setType("application/pdf");
-        pdf.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+        pdf.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelreto.imagetopdf_jpgtopdf", new File(filePath)));
+        pdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(pdf);
 
     }

@@ -48,7 +48,7 @@ public class DialogueFragment extends Fragment {
 
         btn_sharePDF .setOnClickListener(v ->
         {
-           // Share gets the raw path string, while open goes through FileProvider.
+           // Share, like open, hands on a FileProvider uri with the read grant.
            Universel.sharePdf(path,context);
         });
         return view;
