@@ -17,6 +17,7 @@ import com.garnorix.imagetopdf_jpgtopdf.utils.ListModel;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -59,6 +60,7 @@ public class HistoryFragment extends Fragment {
                     // listFiles returns null when the folder cannot be read; the loop then throws
                     // and the catch leaves the list as it was.
                     File[] files = new File(String.valueOf(file)).listFiles();
+                    Arrays.sort(files);
                     for (int i=0;i<files.length;i++)
                     {
                         ListModel listModel = new ListModel();
@@ -68,7 +70,7 @@ public class HistoryFragment extends Fragment {
 
                     FilesAdapter adapter = new FilesAdapter(context, list);
                     recycler_files.setLayoutManager(new LinearLayoutManager(context));
-                    // listFiles gives no order; reversing puts the last-listed file first.
+                    // Sorted by name above; reversing puts the newest first.
                     Collections.reverse(list);
                     recycler_files.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
