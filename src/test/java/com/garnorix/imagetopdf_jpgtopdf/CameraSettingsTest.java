@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 public class CameraSettingsTest extends AppTest {
 
@@ -38,8 +39,9 @@ public class CameraSettingsTest extends AppTest {
         assertTrue(shown() instanceof DialogueFragment);
         File[] pdfs = documents.listFiles();
         assertEquals(1, pdfs.length);
-        assertEquals(1, images(pdfs[0]).size());
-        return images(pdfs[0]).get(0);
+        List<float[]> images = images(pdfs[0]);
+        assertEquals(1, images.size());
+        return images.get(0);
     }
 
     @Test
