@@ -17,6 +17,7 @@ import java.time.Duration;
 public class HistoryTest extends AppTest {
 
     ViewPager pager;
+    RecyclerView recycler;
 
     void showPage(int page) {
         pager.setCurrentItem(page);
@@ -24,7 +25,6 @@ public class HistoryTest extends AppTest {
     }
 
     String row(int position) {
-        RecyclerView recycler = activity.findViewById(R.id.recycler_files);
         return ((TextView) recycler.getChildAt(position).findViewById(R.id.txt_name)).getText().toString();
     }
 
@@ -35,12 +35,12 @@ public class HistoryTest extends AppTest {
         }
         startApp();
         pager = activity.findViewById(R.id.view_pager_files);
+        recycler = activity.findViewById(R.id.recycler_files);
         showPage(1);
         assertEquals("1700000000300.pdf", row(0));
         assertEquals("1700000000200.pdf", row(1));
         assertEquals("1700000000100.pdf", row(2));
 
-        RecyclerView recycler = activity.findViewById(R.id.recycler_files);
         recycler.getChildAt(1).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
