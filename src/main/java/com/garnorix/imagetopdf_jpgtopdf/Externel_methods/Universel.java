@@ -3,6 +3,7 @@ package com.garnorix.imagetopdf_jpgtopdf.Externel_methods;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -16,7 +17,7 @@ public class Universel {
             Intent intent = new Intent(Intent.ACTION_VIEW);
 
             // This authority must match the FileProvider declared in the manifest, or
-            // getUriForFile throws and the catch below swallows it.
+            // getUriForFile throws and the catch below shows a toast.
             Uri uri = FileProvider.getUriForFile(context, "com.pelreto.imagetopdf_jpgtopdf", filePath);
 
             intent.setDataAndType(uri, "application/pdf");
@@ -26,6 +27,7 @@ public class Universel {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Cannot open this PDF", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -162,6 +162,11 @@ public class CreateFragment extends Fragment {
         {
             try
             {
+                // A cancelled camera leaves the row inserted before launch empty, so it is removed.
+                if (resultCode != Activity.RESULT_OK) {
+                    context.getContentResolver().delete(uri, null, null);
+                    return;
+                }
 
                 list.clear();
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
@@ -218,6 +223,7 @@ public class CreateFragment extends Fragment {
             {
                 InputStream inputStream =  context.getContentResolver().openInputStream(list.get(i).getUri());
                 byte[] bytes = getBytes(inputStream);
+                inputStream.close();
                 float documentWidth = document.getPageSize().getWidth();
                 float documentHeight = document.getPageSize().getHeight();
                 Image image = Image.getInstance(bytes);
@@ -247,6 +253,7 @@ public class CreateFragment extends Fragment {
         catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(context, "PDF could not be created", Toast.LENGTH_SHORT).show();
         }
 
 

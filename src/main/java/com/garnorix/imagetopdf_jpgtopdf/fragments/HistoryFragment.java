@@ -55,12 +55,12 @@ public class HistoryFragment extends Fragment {
 
                 if (file.exists())
                 {
-                    // Cleared first so repeated resumes do not duplicate entries.
-                    list.clear();
-                    // listFiles returns null when the folder cannot be read; the loop then throws
+                    // listFiles returns null when the folder cannot be read; the sort then throws
                     // and the catch leaves the list as it was.
                     File[] files = new File(String.valueOf(file)).listFiles();
                     Arrays.sort(files);
+                    // Cleared so repeated resumes do not duplicate entries.
+                    list.clear();
                     for (int i=0;i<files.length;i++)
                     {
                         ListModel listModel = new ListModel();
