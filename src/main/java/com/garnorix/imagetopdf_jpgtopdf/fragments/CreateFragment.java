@@ -59,8 +59,8 @@ public class CreateFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_create, container, false);
         context = view.getContext();
         preferences = new Preferences(context);
-        card_camera = (LinearLayout) view.findViewById(R.id.card_camera);
-        card_gallery_pick = (LinearLayout) view.findViewById(R.id.card_gallery_pick);
+        card_camera = view.findViewById(R.id.card_camera);
+        card_gallery_pick = view.findViewById(R.id.card_gallery_pick);
 
         // CAMERA and then storage permission are checked; a missing one is requested and this tap
         // ends, so the user taps again after granting.

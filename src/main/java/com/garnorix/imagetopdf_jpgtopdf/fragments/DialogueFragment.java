@@ -29,9 +29,9 @@ public class DialogueFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialogue, container, false);
         context = view.getContext();
-        img_close = (ImageView) view.findViewById(R.id.img_close);
-        btn_openPDF = (Button) view.findViewById(R.id.btn_openPDF);
-        btn_sharePDF = (Button) view.findViewById(R.id.btn_sharePDF);
+        img_close = view.findViewById(R.id.img_close);
+        btn_openPDF = view.findViewById(R.id.btn_openPDF);
+        btn_sharePDF = view.findViewById(R.id.btn_sharePDF);
 
         String path = getArguments().getString("file");
         File file = new File(path);

@@ -23,8 +23,8 @@ public class SelectionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_selection, container, false);
-        view_pager_files = (ViewPager) view.findViewById(R.id.view_pager_files);
-        img_settings = (ImageView) view.findViewById(R.id.img_settings);
+        view_pager_files = view.findViewById(R.id.view_pager_files);
+        img_settings = view.findViewById(R.id.img_settings);
 
         // Only the page shown is resumed, so History rebuilds its list each time it is shown.
         view_pager_files.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -28,7 +28,7 @@ public class SettingsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         context = view.getContext();
         preferences = new Preferences(context);
-        radio_rotate_group = (RadioGroup) view.findViewById(R.id.radio_rotate_group);
+        radio_rotate_group = view.findViewById(R.id.radio_rotate_group);
 
         ((RadioButton) radio_rotate_group.findViewWithTag(String.valueOf(preferences.getInt("rotate_angle")))).setChecked(true);
         radio_rotate_group.setOnCheckedChangeListener((group, checkedId) ->

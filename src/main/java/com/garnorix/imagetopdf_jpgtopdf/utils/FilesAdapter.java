@@ -49,7 +49,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.ViewHolder> 
 
         ViewHolder(View itemView) {
             super(itemView);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
+            txt_name = itemView.findViewById(R.id.txt_name);
         }
     }
 }
