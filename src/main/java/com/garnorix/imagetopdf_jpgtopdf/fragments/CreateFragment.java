@@ -224,8 +224,6 @@ public class CreateFragment extends Fragment {
                 InputStream inputStream =  context.getContentResolver().openInputStream(list.get(i).getUri());
                 byte[] bytes = getBytes(inputStream);
                 inputStream.close();
-                float documentWidth = document.getPageSize().getWidth();
-                float documentHeight = document.getPageSize().getHeight();
                 Image image = Image.getInstance(bytes);
                 image.scaleToFit(documentRect);
                 float paddingX = (documentRect.getWidth() - image.getScaledWidth()) / 2;

@@ -57,7 +57,7 @@ public class HistoryFragment extends Fragment {
                 {
                     // listFiles returns null when the folder cannot be read; the sort then throws
                     // and the catch leaves the list as it was.
-                    File[] files = new File(String.valueOf(file)).listFiles();
+                    File[] files = file.listFiles();
                     Arrays.sort(files);
                     // Cleared so repeated resumes do not duplicate entries.
                     list.clear();
