@@ -174,12 +174,12 @@ public class CreateFragment extends Fragment {
                 // Uses the rotation chosen in settings under "rotate_angle"; createBitmap applies
                 // it with filtering.
                 matrix.postRotate(preferences.getInt("rotate_angle"));
-                Bitmap bitmap_rotaate = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                Bitmap bitmap_rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                bitmap_rotaate.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                bitmap_rotated.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 // The rotated copy is saved as a new gallery image, and its content uri becomes
                 // the PDF source, so the PDF gets the rotated pixels.
-                String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap_rotaate, String.valueOf(System.currentTimeMillis()), null);
+                String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap_rotated, String.valueOf(System.currentTimeMillis()), null);
 
                 uri = Uri.parse(path);
                 ListModel listModel = new ListModel();
@@ -202,14 +202,14 @@ public class CreateFragment extends Fragment {
     {
         try
         {
-            File file1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-            if (!file1.exists()) {
-                file1.mkdirs();
+            File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             // Epoch milliseconds keep names unique and make them sort by creation time.
             String fname =""+ System.currentTimeMillis() + ".pdf";
 
-            File file = new File(file1, fname);
+            File file = new File(folder, fname);
             Document document = new Document();
             document.setMargins(10, 10, 10, 10);
             // Default page size is A4, 595x842 points. A 1000x500 image scales to 595x297.5, so
@@ -272,17 +272,17 @@ public class CreateFragment extends Fragment {
         return byteBuffer.toByteArray();
     }
 
-    private void saveImage(Bitmap image, String storageDir) {
+    private void saveImage(Bitmap image, String name) {
 
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root);
         myDir.mkdirs();
-        String fname = "Image-" + storageDir + ".jpg";
-        File file1 = new File(myDir, fname);
-        if (file1.exists())
-            file1.delete();
+        String fname = "Image-" + name + ".jpg";
+        File file = new File(myDir, fname);
+        if (file.exists())
+            file.delete();
         try {
-            FileOutputStream out = new FileOutputStream(file1);
+            FileOutputStream out = new FileOutputStream(file);
             image.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
