@@ -64,7 +64,7 @@ public class HistoryFragment extends Fragment {
                     for (int i=0;i<files.length;i++)
                     {
                         ListModel listModel = new ListModel();
-                        listModel.setFiles(files[i]);
+                        listModel.setFile(files[i]);
                         list.add(listModel);
                     }
 

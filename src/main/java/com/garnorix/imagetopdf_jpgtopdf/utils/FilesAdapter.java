@@ -34,8 +34,8 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ListModel listModel = list.get(position);
-        holder.txt_name.setText(listModel.getFiles().getName());
-        holder.itemView.setOnClickListener(v -> Universel.openFile(listModel.getFiles(), context));
+        holder.txt_name.setText(listModel.getFile().getName());
+        holder.itemView.setOnClickListener(v -> Universel.openFile(listModel.getFile(), context));
     }
 
     @Override

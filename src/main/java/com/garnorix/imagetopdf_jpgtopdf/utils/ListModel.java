@@ -11,7 +11,7 @@ import java.io.File;
 public class ListModel {
 
     Uri uri;
-    File files;
+    File file;
 
     public Uri getUri() {
         return uri;
@@ -21,11 +21,11 @@ public class ListModel {
         this.uri = uri;
     }
 
-    public File getFiles() {
-        return files;
+    public File getFile() {
+        return file;
     }
 
-    public void setFiles(File files) {
-        this.files = files;
+    public void setFile(File file) {
+        this.file = file;
     }
 }
