@@ -11,14 +11,14 @@ import java.io.File;
 
 public class Universel {
 
-    public static void openFile(File filePath,Context context){
+    public static void openFile(File file,Context context){
 
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
 
             // This authority must match the FileProvider declared in the manifest, or
             // getUriForFile throws and the catch below shows a toast.
-            Uri uri = FileProvider.getUriForFile(context, "com.pelreto.imagetopdf_jpgtopdf", filePath);
+            Uri uri = FileProvider.getUriForFile(context, "com.pelreto.imagetopdf_jpgtopdf", file);
 
             intent.setDataAndType(uri, "application/pdf");
             // setFlags replaces all flags, so the read grant has to be added after it.
